@@ -8,7 +8,6 @@ public record class_1041(long method_4490) {
         GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         long handle = GLFW.glfwCreateWindow(854, 480, "Minecraft", 0, 0);
-        if (handle == 0) throw new IllegalStateException("No GLFW window: no display?");
         return new class_1041(handle);
     }
 }

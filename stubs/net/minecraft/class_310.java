@@ -10,6 +10,7 @@ public class class_310 {
     public class_315 field_1690 = new class_315(); // options
     public class_1937 field_1687; // world
     public class_239 field_1765; // crosshair target
+    public class_437 field_1755; // open screen
     public class_327 field_1772 = new class_327(); // text renderer
     public class_1041 window;
     public MinecraftServer server; // integrated, or null on another server

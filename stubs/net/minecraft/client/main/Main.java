@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client start, doing Fabric Loader's part too: loads the mod's
-// entrypoints from fabric.mod.json, then runs the tick and HUD loop on a world file.
+// Stand-in for Minecraft's client start and Fabric Loader: runs the mod's entrypoints on a world file.
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
@@ -76,6 +75,7 @@ public class Main {
                 case "look" -> look = pos(w);
                 case "hidehud" -> client.field_1690.field_1842 = true;
                 case "multiplayer" -> client.server = null;
+                case "chat" -> client.field_1755 = new class_437();
                 case "" -> { }
                 default -> throw new IllegalArgumentException("Unknown world command: " + line);
             }

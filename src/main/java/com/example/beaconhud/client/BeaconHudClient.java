@@ -45,7 +45,7 @@ public class BeaconHudClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
             if (client.method_22683() == null) return;
             long handle = client.method_22683().method_4490();
-            boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
+            boolean down = client.field_1755 == null && GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
             if (down && !wasDown) {
                 BeaconState.toggle();
                 if (client.field_1724 != null) {

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.util.List;
 
 import net.minecraft.class_310;
+import net.minecraft.class_437;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -85,6 +86,9 @@ class BeaconHudClientTest {
             ticks(client, "keyup v");
             ticks(client, "keydown v");
             assertNotEquals(List.of(), ticks(client, "keyup v"));
+            client.field_1755 = new class_437(); // V typed in chat
+            ticks(client, "keydown v");
+            ticks(client, "keyup v");
             assertEquals("[action bar] BeaconHUD: OFF\n[action bar] BeaconHUD: ON\n", shown.toString());
         } finally {
             System.setOut(stdout);
