@@ -42,7 +42,7 @@ public class BeaconHudClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.method_22683() == null) return;
             long handle = client.method_22683().method_4490();
             boolean down = client.field_1755 == null && GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
@@ -56,7 +56,7 @@ public class BeaconHudClient implements ClientModInitializer {
             wasDown = down;
         });
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) (ctx, tc) -> {
+        HudRenderCallback.EVENT.register((ctx, tc) -> {
             try {
                 if (!BeaconState.isVisible()) return;
                 class_310 mc = class_310.method_1551();
