@@ -45,9 +45,7 @@ public final class BeaconReader {
         try {
             Object primary = effectFields[0].get(be);
             Object secondary = effectFields.length > 1 ? effectFields[1].get(be) : null;
-            class_2960 p = idOf(primary);
-            class_2960 s = idOf(secondary);
-            return new class_2960[]{p, s};
+            return new class_2960[]{idOf(primary), idOf(secondary)};
         } catch (Throwable t) {
             return null;
         }
